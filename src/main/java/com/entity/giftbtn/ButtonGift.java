@@ -1,0 +1,111 @@
+package com.entity.giftbtn;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Paint.Align;
+import android.util.Log;
+
+public class ButtonGift extends ButtonBmp{
+	
+	boolean isMove = false;
+	
+	float store_scale = 1f;
+	
+	public boolean isChangeSmall = false;
+	
+	public boolean isStore = true;
+	
+	float x_speed = 0;
+	float y_speed = 0;
+
+	int ttime = 0;
+	
+	float btn_y3 = 0;
+	
+	public ButtonGift(Bitmap b, float x, float y){
+		super(b, x, y);
+	}
+	
+	public ButtonGift(Bitmap[] b, float x, float y){
+		super(b, x, y);
+	}
+	
+	public void setBtnY(float y){
+		btn_y3 = y;
+	}
+
+	/**
+	 * Advances the animation by one step on every call, so call once per frame.
+	 */
+	public void draw(Canvas canvas, Paint paint, float roval, String s){
+		if(isStore){
+			canvas.save();
+			super.draw(canvas, paint);
+			paint.setColor(Color.RED);
+			canvas.drawCircle(getX()+104*roval, getY() + 14*roval, 18*roval, paint);
+			paint.setColor(Color.WHITE);
+			paint.setTextAlign(Align.CENTER);
+			paint.setTextSize((float)(32*roval));
+			canvas.drawText(s,getX()+104*roval,getY() + 25*roval, paint);
+			canvas.restore();
+		}else{
+			canvas.save();
+			canvas.scale(1f, store_scale, getX()+52*roval, getY()+100*roval);
+			super.draw(canvas, paint);
+			paint.setColor(Color.RED);
+			canvas.drawCircle(getX()+104*roval, getY() + 14*roval, 18*roval, paint);
+			paint.setColor(Color.WHITE);
+			paint.setTextAlign(Align.CENTER);
+			paint.setTextSize((float)(32*roval));
+			canvas.drawText(s,getX()+104*roval,getY() + 25*roval, paint);
+			canvas.restore();
+		}
+		
+		if (isStore) {
+			moveTo(x_speed, y_speed);
+			if (getY() >= btn_y3) {
+				setY(btn_y3);
+				isStore = false;
+				isChangeSmall = true;
+				store_scale = 0.7f;
+			}
+			y_speed += 30f * roval;
+		} else {
+			if(isChangeSmall){
+				// From a full scale of 1 this takes three shrinking frames (0.87, 0.74, 0.61)
+				// before resetting and hopping up; landing sets exactly 0.7, so it hops at once.
+				if(store_scale > 0.7f){
+					store_scale -= 0.13f;
+				}else {
+					isChangeSmall = false;
+					store_scale = 1f;
+					y_speed = -50f*roval;
+				}
+			}else {
+				moveTo(x_speed, y_speed);
+				if (getY() >= btn_y3) {
+					setY(btn_y3);
+					// Bounces back with 70% of the speed, e.g. 40 down becomes 28 up.
+					y_speed = -0.7f * y_speed;
+				}
+				y_speed += 18f * roval;
+			}
+		}
+		ttime++;
+		// Every 201 frames a new squash and hop starts.
+		if(ttime>200){
+			isChangeSmall = true;
+			ttime = 0;
+		}
+	}
+	
+	public void setStoreAnimal(float roval){
+		Log.e("---------->", "setStoreAnimal");
+		setY(300f*roval);
+        y_speed = 0;
+        isStore = true;
+        isChangeSmall = false;
+	}
+}
