@@ -24,7 +24,6 @@ public class ButtonBmp {
 	}
 	
 	public ButtonBmp(Bitmap[] b, float x, float y){
-		bmp = new Bitmap[2]; 
 		bmp = b;
 		this.x = x;
 		this.y = y;

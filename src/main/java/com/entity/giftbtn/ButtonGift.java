@@ -47,7 +47,7 @@ public class ButtonGift extends ButtonBmp{
 			canvas.drawCircle(getX()+104*roval, getY() + 14*roval, 18*roval, paint);
 			paint.setColor(Color.WHITE);
 			paint.setTextAlign(Align.CENTER);
-			paint.setTextSize((float)(32*roval));
+			paint.setTextSize(32*roval);
 			canvas.drawText(s,getX()+104*roval,getY() + 25*roval, paint);
 			canvas.restore();
 		}else{
@@ -58,7 +58,7 @@ public class ButtonGift extends ButtonBmp{
 			canvas.drawCircle(getX()+104*roval, getY() + 14*roval, 18*roval, paint);
 			paint.setColor(Color.WHITE);
 			paint.setTextAlign(Align.CENTER);
-			paint.setTextSize((float)(32*roval));
+			paint.setTextSize(32*roval);
 			canvas.drawText(s,getX()+104*roval,getY() + 25*roval, paint);
 			canvas.restore();
 		}
