@@ -22,7 +22,7 @@ public class ButtonGift extends ButtonBmp{
 
 	int ttime = 0;
 	
-	float btn_y3 = 0;
+	float btn_y = 0;
 	
 	public ButtonGift(Bitmap b, float x, float y){
 		super(b, x, y);
@@ -33,7 +33,7 @@ public class ButtonGift extends ButtonBmp{
 	}
 	
 	public void setBtnY(float y){
-		btn_y3 = y;
+		btn_y = y;
 	}
 
 	/**
@@ -65,8 +65,8 @@ public class ButtonGift extends ButtonBmp{
 		
 		if (isStore) {
 			moveTo(x_speed, y_speed);
-			if (getY() >= btn_y3) {
-				setY(btn_y3);
+			if (getY() >= btn_y) {
+				setY(btn_y);
 				isStore = false;
 				isChangeSmall = true;
 				store_scale = 0.7f;
@@ -85,8 +85,8 @@ public class ButtonGift extends ButtonBmp{
 				}
 			}else {
 				moveTo(x_speed, y_speed);
-				if (getY() >= btn_y3) {
-					setY(btn_y3);
+				if (getY() >= btn_y) {
+					setY(btn_y);
 					// Bounces back with 70% of the speed, e.g. 40 down becomes 28 up.
 					y_speed = -0.7f * y_speed;
 				}
