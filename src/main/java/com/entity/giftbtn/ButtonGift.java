@@ -20,7 +20,7 @@ public class ButtonGift extends ButtonBmp{
 	float x_speed = 0;
 	float y_speed = 0;
 
-	int ttime = 0;
+	int frame_count = 0;
 	
 	float btn_y = 0;
 	
@@ -93,11 +93,11 @@ public class ButtonGift extends ButtonBmp{
 				y_speed += 18f * roval;
 			}
 		}
-		ttime++;
+		frame_count++;
 		// Every 201 frames a new squash and hop starts.
-		if(ttime>200){
+		if(frame_count>200){
 			isChangeSmall = true;
-			ttime = 0;
+			frame_count = 0;
 		}
 	}
 	
