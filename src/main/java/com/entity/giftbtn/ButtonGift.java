@@ -39,27 +39,27 @@ public class ButtonGift extends ButtonBmp{
 	/**
 	 * Advances the animation by one step on every call, so call once per frame.
 	 */
-	public void draw(Canvas canvas, Paint paint, float roval, String s){
+	public void draw(Canvas canvas, Paint paint, float scale, String s){
 		if(isStore){
 			canvas.save();
 			super.draw(canvas, paint);
 			paint.setColor(Color.RED);
-			canvas.drawCircle(getX()+104*roval, getY() + 14*roval, 18*roval, paint);
+			canvas.drawCircle(getX()+104*scale, getY() + 14*scale, 18*scale, paint);
 			paint.setColor(Color.WHITE);
 			paint.setTextAlign(Align.CENTER);
-			paint.setTextSize(32*roval);
-			canvas.drawText(s,getX()+104*roval,getY() + 25*roval, paint);
+			paint.setTextSize(32*scale);
+			canvas.drawText(s,getX()+104*scale,getY() + 25*scale, paint);
 			canvas.restore();
 		}else{
 			canvas.save();
-			canvas.scale(1f, store_scale, getX()+52*roval, getY()+100*roval);
+			canvas.scale(1f, store_scale, getX()+52*scale, getY()+100*scale);
 			super.draw(canvas, paint);
 			paint.setColor(Color.RED);
-			canvas.drawCircle(getX()+104*roval, getY() + 14*roval, 18*roval, paint);
+			canvas.drawCircle(getX()+104*scale, getY() + 14*scale, 18*scale, paint);
 			paint.setColor(Color.WHITE);
 			paint.setTextAlign(Align.CENTER);
-			paint.setTextSize(32*roval);
-			canvas.drawText(s,getX()+104*roval,getY() + 25*roval, paint);
+			paint.setTextSize(32*scale);
+			canvas.drawText(s,getX()+104*scale,getY() + 25*scale, paint);
 			canvas.restore();
 		}
 		
@@ -71,7 +71,7 @@ public class ButtonGift extends ButtonBmp{
 				isChangeSmall = true;
 				store_scale = 0.7f;
 			}
-			y_speed += 30f * roval;
+			y_speed += 30f * scale;
 		} else {
 			if(isChangeSmall){
 				// From a full scale of 1 this takes three shrinking frames (0.87, 0.74, 0.61)
@@ -81,7 +81,7 @@ public class ButtonGift extends ButtonBmp{
 				}else {
 					isChangeSmall = false;
 					store_scale = 1f;
-					y_speed = -50f*roval;
+					y_speed = -50f*scale;
 				}
 			}else {
 				moveTo(x_speed, y_speed);
@@ -90,7 +90,7 @@ public class ButtonGift extends ButtonBmp{
 					// Bounces back with 70% of the speed, e.g. 40 down becomes 28 up.
 					y_speed = -0.7f * y_speed;
 				}
-				y_speed += 18f * roval;
+				y_speed += 18f * scale;
 			}
 		}
 		frame_count++;
@@ -101,9 +101,9 @@ public class ButtonGift extends ButtonBmp{
 		}
 	}
 	
-	public void setStoreAnimal(float roval){
+	public void setStoreAnimal(float scale){
 		Log.e("---------->", "setStoreAnimal");
-		setY(300f*roval);
+		setY(300f*scale);
         y_speed = 0;
         isStore = true;
         isChangeSmall = false;
